@@ -29,10 +29,8 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
     Context context;
     LayoutInflater layoutInflater;
     /**
-     * These fields are shared by every row. Each bind overwrites them with the values of the row
-     * being bound.
+     * These totals are shared by every row. Each bind rereads them from SharedPrefManager.
      */
-    String optionA, optionB, optionC, optionD, answer;
     int dogru, yanlis;
 
     public ITAdapter(ArrayList<TTModel> TTModelArrayList, Context context) {
@@ -67,13 +65,13 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
         holder.buttonD.setText(TTModelArrayList.get(position).getD());
         holder.answer.setText(TTModelArrayList.get(position).getAnswer());
 
-        // The click handlers compare each option against this text with equals. A match therefore
+        // This row's click handlers compare each option against this text with equals. A match therefore
         // needs exactly the same string, including case and spaces.
-        answer = TTModelArrayList.get(position).getAnswer();
-        optionA = TTModelArrayList.get(position).getA();
-        optionB = TTModelArrayList.get(position).getB();
-        optionC = TTModelArrayList.get(position).getC();
-        optionD = TTModelArrayList.get(position).getD();
+        final String answer = TTModelArrayList.get(position).getAnswer();
+        final String optionA = TTModelArrayList.get(position).getA();
+        final String optionB = TTModelArrayList.get(position).getB();
+        final String optionC = TTModelArrayList.get(position).getC();
+        final String optionD = TTModelArrayList.get(position).getD();
 
         holder.buttonA.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,8 +27,6 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
     ArrayList<TTModel> TTModelArrayList = new ArrayList<>();
     Context context;
     LayoutInflater layoutInflater;
-    String answer;
-    String optionA,optionB,optionC,optionD;
     /**
      * Running totals of right and wrong taps. The "dogru" and "yanlis" preference keys are also
      * written by TTAdapter, so both quiz kinds add to the same totals.
@@ -71,11 +69,11 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
         Picasso.get().load(TTModelArrayList.get(position).getC()).into(holder.imageC);
         Picasso.get().load(TTModelArrayList.get(position).getD()).into(holder.imageD);
         holder.answer.setText(TTModelArrayList.get(position).getAnswer());
-        answer = TTModelArrayList.get(position).getAnswer();
-        optionA = TTModelArrayList.get(position).getA();
-        optionB = TTModelArrayList.get(position).getB();
-        optionC = TTModelArrayList.get(position).getC();
-        optionD = TTModelArrayList.get(position).getD();
+        final String answer = TTModelArrayList.get(position).getAnswer();
+        final String optionA = TTModelArrayList.get(position).getA();
+        final String optionB = TTModelArrayList.get(position).getB();
+        final String optionC = TTModelArrayList.get(position).getC();
+        final String optionD = TTModelArrayList.get(position).getD();
 
         // Setting a click listener also makes the view clickable again. A rebound card therefore
         // accepts a tap even after an earlier tap disabled its options.

@@ -24,8 +24,6 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
     ArrayList<TTModel> TTModelArrayList = new ArrayList<>();
     Context context;
     LayoutInflater layoutInflater;
-    String answer;
-    String optionA,optionB,optionC,optionD;
     /**
      * The "dogru" and "yanlis" preference keys are shared with TIAdapter, so both card kinds
      * update one pair of totals.
@@ -62,14 +60,14 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
         holder.buttonB.setText(TTModelArrayList.get(position).getB());
         holder.buttonC.setText(TTModelArrayList.get(position).getC());
         holder.buttonD.setText(TTModelArrayList.get(position).getD());
-        // The answer text is shown on the card and also kept in the field the click handlers
-        // compare against.
+        // The answer text is set on the card's hidden answer view and, with the options, kept in
+        // locals that only this row's click handlers compare against.
         holder.answer.setText(TTModelArrayList.get(position).getAnswer());
-        answer = TTModelArrayList.get(position).getAnswer();
-        optionA = TTModelArrayList.get(position).getA();
-        optionB = TTModelArrayList.get(position).getB();
-        optionC = TTModelArrayList.get(position).getC();
-        optionD = TTModelArrayList.get(position).getD();
+        final String answer = TTModelArrayList.get(position).getAnswer();
+        final String optionA = TTModelArrayList.get(position).getA();
+        final String optionB = TTModelArrayList.get(position).getB();
+        final String optionC = TTModelArrayList.get(position).getC();
+        final String optionD = TTModelArrayList.get(position).getD();
 
         // setOnClickListener also makes the button clickable again. This re-enables the options on
         // a rebound card that an earlier tap had locked.

@@ -1,0 +1,19 @@
+package com.raldedex.country.capital.quiz.Fragments;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.raldedex.country.capital.quiz.Adapters.ITAdapter;
+import com.raldedex.country.capital.quiz.Models.TTModel;
+
+import java.util.ArrayList;
+
+/**
+ * The questions of TT_Fragment, on image_text cards.
+ */
+public class IT_Fragment extends TT_Fragment {
+
+    @Override
+    RecyclerView.Adapter adapter(ArrayList<TTModel> TTModelArrayList) {
+        return new ITAdapter(TTModelArrayList, getActivity());
+    }
+}
