@@ -65,8 +65,8 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
         holder.buttonD.setText(TTModelArrayList.get(position).getD());
         holder.answer.setText(TTModelArrayList.get(position).getAnswer());
 
-        // This row's click handlers compare each option against this text with equals. A match therefore
-        // needs exactly the same string, including case and spaces.
+        // This row's click handlers compare each option against this text with equals. A match
+        // therefore needs exactly the same string, including case and spaces.
         final String answer = TTModelArrayList.get(position).getAnswer();
         final String optionA = TTModelArrayList.get(position).getA();
         final String optionB = TTModelArrayList.get(position).getB();
