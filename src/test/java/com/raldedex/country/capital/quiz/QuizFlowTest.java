@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -132,8 +133,9 @@ public class QuizFlowTest {
     }
 
     /**
-     * Taps the right option of the first card, then another one of it, then a wrong option of the
-     * second card: each card is judged against its own answer, and only its first tap counts.
+     * Taps the right option of the first card, then another one of it, rebinds its view, then
+     * taps a wrong option of the second card: each card is judged against its own answer, and only
+     * its first tap counts.
      */
     void assertScoring(int[] options, int rightFirst, int wrongSecond, int rightSecond,
                        int trueCount, int falseCount) {
@@ -149,6 +151,22 @@ public class QuizFlowTest {
         tap(first, options[(rightFirst + 1) % 4]);
         assertEquals(1, prefs.getValueInteger("dogru"));
         assertEquals(0, prefs.getValueInteger("yanlis"));
+
+        // The first card's view, reused for the unanswered second question, shows no marks and
+        // takes taps; bound to the first question again, it stays locked.
+        RecyclerView list = shown();
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(first);
+        list.getAdapter().bindViewHolder(holder, 1);
+        for (int option : options) {
+            View view = first.findViewById(option);
+            Drawable background = view.getBackground();
+            assertTrue(view.isClickable());
+            assertTrue(background == null
+                    || shadowOf(background).getCreatedFromResId() != R.drawable.green_button);
+        }
+        list.getAdapter().bindViewHolder(holder, 0);
+        tap(first, options[rightFirst]);
+        assertEquals(1, prefs.getValueInteger("dogru"));
 
         tap(second, options[wrongSecond]);
         assertBackground(second, options[wrongSecond], R.drawable.red_button);

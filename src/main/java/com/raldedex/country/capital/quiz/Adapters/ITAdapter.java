@@ -17,6 +17,7 @@ import com.raldedex.country.capital.quiz.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Shows image questions with four answer buttons. The first tap on a row locks all four buttons
@@ -32,6 +33,10 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
      * These totals are shared by every row. Each bind rereads them from SharedPrefManager.
      */
     int dogru, yanlis;
+    /**
+     * Positions of the cards already answered, so a card bound again keeps its options locked.
+     */
+    HashSet<Integer> answered = new HashSet<>();
 
     public ITAdapter(ArrayList<TTModel> TTModelArrayList, Context context) {
         this.TTModelArrayList = TTModelArrayList;
@@ -63,6 +68,11 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
         holder.buttonB.setText(TTModelArrayList.get(position).getB());
         holder.buttonC.setText(TTModelArrayList.get(position).getC());
         holder.buttonD.setText(TTModelArrayList.get(position).getD());
+        // A reused view may still show another card's marks, so every option starts unmarked.
+        holder.buttonA.setBackgroundResource(android.R.drawable.btn_default);
+        holder.buttonB.setBackgroundResource(android.R.drawable.btn_default);
+        holder.buttonC.setBackgroundResource(android.R.drawable.btn_default);
+        holder.buttonD.setBackgroundResource(android.R.drawable.btn_default);
         holder.answer.setText(TTModelArrayList.get(position).getAnswer());
 
         // This row's click handlers compare each option against this text with equals. A match
@@ -77,12 +87,13 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
             @Override
             public void onClick(View v) {
                 // All four buttons are disabled before scoring, so a second tap on the same row
-                // cannot count again. Binding the row again calls setOnClickListener, which makes
-                // the buttons clickable again.
+                // cannot count again. The row is remembered as answered, so binding it again locks
+                // the buttons that setOnClickListener makes clickable.
                 holder.buttonA.setClickable(false);
                 holder.buttonB.setClickable(false);
                 holder.buttonC.setClickable(false);
                 holder.buttonD.setClickable(false);
+                answered.add(position);
 
                 if (TTModelArrayList.get(position).getA().equals(answer)) {
                     // Increment, save, then display, so the stored and shown counts stay equal.
@@ -120,6 +131,7 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
                 holder.buttonB.setClickable(false);
                 holder.buttonC.setClickable(false);
                 holder.buttonD.setClickable(false);
+                answered.add(position);
 
                 if (TTModelArrayList.get(position).getB().equals(answer)) {
                     dogru++;
@@ -152,6 +164,7 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
                 holder.buttonB.setClickable(false);
                 holder.buttonC.setClickable(false);
                 holder.buttonD.setClickable(false);
+                answered.add(position);
 
                 if (TTModelArrayList.get(position).getC().equals(answer)) {
                     dogru++;
@@ -184,6 +197,7 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
                 holder.buttonB.setClickable(false);
                 holder.buttonC.setClickable(false);
                 holder.buttonD.setClickable(false);
+                answered.add(position);
 
                 if (TTModelArrayList.get(position).getD().equals(answer)) {
                     dogru++;
@@ -207,6 +221,11 @@ public class ITAdapter extends RecyclerView.Adapter<ITAdapter.ViewHolder> {
                 }
             }
         });
+        boolean open = !answered.contains(position);
+        holder.buttonA.setClickable(open);
+        holder.buttonB.setClickable(open);
+        holder.buttonC.setClickable(open);
+        holder.buttonD.setClickable(open);
 
     }
 

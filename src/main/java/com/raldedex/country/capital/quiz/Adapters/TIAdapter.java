@@ -17,6 +17,7 @@ import com.raldedex.country.capital.quiz.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Binds TTModel rows to card_text_image cards. The four options are image URLs loaded with
@@ -32,6 +33,10 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
      * written by TTAdapter, so both quiz kinds add to the same totals.
      */
     int dogru,yanlis;
+    /**
+     * Positions of the cards already answered, so a card bound again keeps its options locked.
+     */
+    HashSet<Integer> answered = new HashSet<>();
 
     public TIAdapter(ArrayList<TTModel> TTModelArrayList, Context context) {
         this.TTModelArrayList = TTModelArrayList;
@@ -68,6 +73,11 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
         Picasso.get().load(TTModelArrayList.get(position).getB()).into(holder.imageB);
         Picasso.get().load(TTModelArrayList.get(position).getC()).into(holder.imageC);
         Picasso.get().load(TTModelArrayList.get(position).getD()).into(holder.imageD);
+        // A reused view may still show another card's marks, so every option starts unmarked.
+        holder.imageA.setBackgroundResource(0);
+        holder.imageB.setBackgroundResource(0);
+        holder.imageC.setBackgroundResource(0);
+        holder.imageD.setBackgroundResource(0);
         holder.answer.setText(TTModelArrayList.get(position).getAnswer());
         final String answer = TTModelArrayList.get(position).getAnswer();
         final String optionA = TTModelArrayList.get(position).getA();
@@ -75,8 +85,8 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
         final String optionC = TTModelArrayList.get(position).getC();
         final String optionD = TTModelArrayList.get(position).getD();
 
-        // Setting a click listener also makes the view clickable again. A rebound card therefore
-        // accepts a tap even after an earlier tap disabled its options.
+        // Setting a click listener also makes the view clickable again, so the options of a card
+        // that was already answered are locked again at the end of this bind.
         holder.imageA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,6 +96,7 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
                 holder.imageB.setClickable(false);
                 holder.imageC.setClickable(false);
                 holder.imageD.setClickable(false);
+                answered.add(position);
                 if (TTModelArrayList.get(position).getA().equals(answer)) {
                     // Incremented before saving, so the stored total includes this tap.
                     dogru++;
@@ -118,6 +129,7 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
                 holder.imageB.setClickable(false);
                 holder.imageC.setClickable(false);
                 holder.imageD.setClickable(false);
+                answered.add(position);
                 if (TTModelArrayList.get(position).getB().equals(answer)) {
                     dogru++;
                     SharedPrefManager.getInstance(context).saveinteger("dogru", dogru);
@@ -146,6 +158,7 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
                 holder.imageB.setClickable(false);
                 holder.imageC.setClickable(false);
                 holder.imageD.setClickable(false);
+                answered.add(position);
                 if (TTModelArrayList.get(position).getC().equals(answer)) {
                     dogru++;
                     SharedPrefManager.getInstance(context).saveinteger("dogru", dogru);
@@ -174,6 +187,7 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
                 holder.imageB.setClickable(false);
                 holder.imageC.setClickable(false);
                 holder.imageD.setClickable(false);
+                answered.add(position);
                 if (TTModelArrayList.get(position).getD().equals(answer)) {
                     dogru++;
                     SharedPrefManager.getInstance(context).saveinteger("dogru", dogru);
@@ -194,6 +208,11 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
                 }
             }
         });
+        boolean open = !answered.contains(position);
+        holder.imageA.setClickable(open);
+        holder.imageB.setClickable(open);
+        holder.imageC.setClickable(open);
+        holder.imageD.setClickable(open);
     }
 
     @Override

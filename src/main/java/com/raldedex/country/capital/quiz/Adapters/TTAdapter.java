@@ -15,6 +15,7 @@ import com.raldedex.country.capital.quiz.OtherClass.SharedPrefManager;
 import com.raldedex.country.capital.quiz.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * The same quiz flow as TIAdapter, but on card_text_text cards, with the four options shown as
@@ -29,6 +30,10 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
      * update one pair of totals.
      */
     int dogru,yanlis;
+    /**
+     * Positions of the cards already answered, so a card bound again keeps its options locked.
+     */
+    HashSet<Integer> answered = new HashSet<>();
 
     public TTAdapter(ArrayList<TTModel> TTModelArrayList, Context context) {
         this.TTModelArrayList = TTModelArrayList;
@@ -60,6 +65,11 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
         holder.buttonB.setText(TTModelArrayList.get(position).getB());
         holder.buttonC.setText(TTModelArrayList.get(position).getC());
         holder.buttonD.setText(TTModelArrayList.get(position).getD());
+        // A reused view may still show another card's marks, so every option starts unmarked.
+        holder.buttonA.setBackgroundResource(android.R.drawable.btn_default);
+        holder.buttonB.setBackgroundResource(android.R.drawable.btn_default);
+        holder.buttonC.setBackgroundResource(android.R.drawable.btn_default);
+        holder.buttonD.setBackgroundResource(android.R.drawable.btn_default);
         // The answer text is set on the card's hidden answer view and, with the options, kept in
         // locals that only this row's click handlers compare against.
         holder.answer.setText(TTModelArrayList.get(position).getAnswer());
@@ -69,8 +79,8 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
         final String optionC = TTModelArrayList.get(position).getC();
         final String optionD = TTModelArrayList.get(position).getD();
 
-        // setOnClickListener also makes the button clickable again. This re-enables the options on
-        // a rebound card that an earlier tap had locked.
+        // setOnClickListener also makes the button clickable again, so the options of a card that
+        // was already answered are locked again at the end of this bind.
         holder.buttonA.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,6 +90,7 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
                 holder.buttonB.setClickable(false);
                 holder.buttonC.setClickable(false);
                 holder.buttonD.setClickable(false);
+                answered.add(position);
                 if(TTModelArrayList.get(position).getA().equals(answer)){
                     dogru++;
                     // Saved right after the increment, so the stored total matches the label set
@@ -115,6 +126,7 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
                 holder.buttonB.setClickable(false);
                 holder.buttonC.setClickable(false);
                 holder.buttonD.setClickable(false);
+                answered.add(position);
                 if(TTModelArrayList.get(position).getB().equals(answer)){
                     dogru++;
                     SharedPrefManager.getInstance(context).saveinteger("dogru",dogru);
@@ -146,6 +158,7 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
                 holder.buttonB.setClickable(false);
                 holder.buttonC.setClickable(false);
                 holder.buttonD.setClickable(false);
+                answered.add(position);
                 if(TTModelArrayList.get(position).getC().equals(answer)){
                     dogru++;
                     SharedPrefManager.getInstance(context).saveinteger("dogru",dogru);
@@ -174,6 +187,7 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
                 holder.buttonB.setClickable(false);
                 holder.buttonC.setClickable(false);
                 holder.buttonD.setClickable(false);
+                answered.add(position);
                 if(TTModelArrayList.get(position).getD().equals(answer)){
                     dogru++;
                     SharedPrefManager.getInstance(context).saveinteger("dogru",dogru);
@@ -195,6 +209,11 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
                 }
             }
         });
+        boolean open = !answered.contains(position);
+        holder.buttonA.setClickable(open);
+        holder.buttonB.setClickable(open);
+        holder.buttonC.setClickable(open);
+        holder.buttonD.setClickable(open);
     }
 
     @Override
