@@ -230,15 +230,15 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.quiz_linear_ti);
-            question = (TextView) itemView.findViewById(R.id.q_url_ti);
-            imageA  = (ImageView) itemView.findViewById(R.id.a_ti);
-            imageB = (ImageView) itemView.findViewById(R.id.b_ti);
-            imageC  = (ImageView) itemView.findViewById(R.id.c_ti);
-            imageD = (ImageView) itemView.findViewById(R.id.d_ti);
-            answer = (TextView) itemView.findViewById(R.id.answer_ti);
-            btn_false = (Button)itemView.findViewById(R.id.false_txt_ti);
-            btn_true = (Button)itemView.findViewById(R.id.true_txt_ti);
+            linearLayout = itemView.findViewById(R.id.quiz_linear_ti);
+            question = itemView.findViewById(R.id.q_url_ti);
+            imageA  = itemView.findViewById(R.id.a_ti);
+            imageB = itemView.findViewById(R.id.b_ti);
+            imageC  = itemView.findViewById(R.id.c_ti);
+            imageD = itemView.findViewById(R.id.d_ti);
+            answer = itemView.findViewById(R.id.answer_ti);
+            btn_false = itemView.findViewById(R.id.false_txt_ti);
+            btn_true = itemView.findViewById(R.id.true_txt_ti);
 
         }
     }

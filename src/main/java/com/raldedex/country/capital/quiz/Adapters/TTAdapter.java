@@ -230,15 +230,15 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.quiz_linear);
-            question = (TextView) itemView.findViewById(R.id.q_url);
-            buttonA  = (Button) itemView.findViewById(R.id.a);
-            buttonB = (Button) itemView.findViewById(R.id.b);
-            buttonC  = (Button) itemView.findViewById(R.id.c);
-            buttonD = (Button) itemView.findViewById(R.id.d);
-            answer = (TextView) itemView.findViewById(R.id.answer);
-            btn_false = (Button)itemView.findViewById(R.id.false_txt);
-            btn_true = (Button)itemView.findViewById(R.id.true_txt);
+            linearLayout = itemView.findViewById(R.id.quiz_linear);
+            question = itemView.findViewById(R.id.q_url);
+            buttonA  = itemView.findViewById(R.id.a);
+            buttonB = itemView.findViewById(R.id.b);
+            buttonC  = itemView.findViewById(R.id.c);
+            buttonD = itemView.findViewById(R.id.d);
+            answer = itemView.findViewById(R.id.answer);
+            btn_false = itemView.findViewById(R.id.false_txt);
+            btn_true = itemView.findViewById(R.id.true_txt);
         }
     }
 }

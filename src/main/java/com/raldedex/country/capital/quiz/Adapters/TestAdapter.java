@@ -97,10 +97,10 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder>
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            linearLayout =(LinearLayout) itemView.findViewById(R.id.test_linear);
-            test_id =(TextView) itemView.findViewById(R.id.test_id);
-            test_name =(TextView) itemView.findViewById(R.id.test_name);
-            test_img =(ImageView) itemView.findViewById(R.id.test_img);
+            linearLayout = itemView.findViewById(R.id.test_linear);
+            test_id = itemView.findViewById(R.id.test_id);
+            test_name = itemView.findViewById(R.id.test_name);
+            test_img = itemView.findViewById(R.id.test_img);
         }
     }
 }
