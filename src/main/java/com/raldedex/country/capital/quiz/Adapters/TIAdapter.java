@@ -51,8 +51,7 @@ public class TIAdapter extends RecyclerView.Adapter<TIAdapter.ViewHolder> {
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         layoutInflater=LayoutInflater.from(context);
         View view=layoutInflater.inflate(R.layout.card_text_image,viewGroup,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class TTAdapter extends RecyclerView.Adapter<TTAdapter.ViewHolder> {
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         layoutInflater=LayoutInflater.from(context);
         View view=layoutInflater.inflate(R.layout.card_text_text,viewGroup,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

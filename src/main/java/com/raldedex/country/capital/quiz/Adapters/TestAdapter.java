@@ -42,8 +42,7 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder>
 
         layoutInflater=LayoutInflater.from(context);
         View view=layoutInflater.inflate(R.layout.card_tests,viewGroup,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
