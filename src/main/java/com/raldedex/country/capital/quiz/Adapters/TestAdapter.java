@@ -46,15 +46,15 @@ public class TestAdapter extends RecyclerView.Adapter<TestAdapter.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        viewHolder.test_id.setText(testModelArrayList.get(i).getTest_id());
-        viewHolder.test_name.setText(testModelArrayList.get(i).getTest_name());
-        Picasso.get().load(testModelArrayList.get(i).getTest_img()).into(viewHolder.test_img);
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+        viewHolder.test_id.setText(testModelArrayList.get(position).getTest_id());
+        viewHolder.test_name.setText(testModelArrayList.get(position).getTest_name());
+        Picasso.get().load(testModelArrayList.get(position).getTest_img()).into(viewHolder.test_img);
         viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String test_id = testModelArrayList.get(i).getTest_id();
-                String test_name = testModelArrayList.get(i).getTest_name();
+                String test_id = testModelArrayList.get(position).getTest_id();
+                String test_name = testModelArrayList.get(position).getTest_name();
                 // Saved before the transaction, so both values are already stored when the new
                 // fragment is created.
                 SharedPrefManager.getInstance(context).saveString("test_id",test_id);
